@@ -1,0 +1,199 @@
+package com.talsano.launcher.ios12.custom_ios12.layout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talsano.launcher.ios12.R;
+import com.talsano.launcher.ios12.listener_ios12.OnChangeTabListenerIOS12;
+
+/**
+ * Bottom bar with five tabs. A click reports the tab index to the listener, then highlights that
+ * tab.
+ */
+public class TabBar extends LinearLayout implements View.OnClickListener {
+
+    private OnChangeTabListenerIOS12 onChangeTabListener;
+    private ImageView icHome, icApply, icIcon, icWallpaper, icSettings;
+    private TextView tvHome, tvApply, tvIcon, tvWallpapper, tvSettings;
+    private LinearLayout tabHome, tabApply, tabIcon, tabWallpaper, tabSettings;
+
+    public TabBar(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public TabBar(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public TabBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setOrientation(HORIZONTAL);
+
+        // The layout is inflated into this bar. The lookups below depend on the IDs in
+        // custom_tabbar_ios12.
+        View view = inflate(context, R.layout.custom_tabbar_ios12, this);
+
+        tabHome = (LinearLayout) view.findViewById(R.id.tab_home_tabbar);
+        tabApply = (LinearLayout) view.findViewById(R.id.tab_apply_tabbar);
+        tabIcon = (LinearLayout) view.findViewById(R.id.tab_icon_tabbar);
+        tabWallpaper = (LinearLayout) view.findViewById(R.id.tab_wallpapers_tabbar);
+        tabSettings = (LinearLayout) view.findViewById(R.id.tab_settings_tabbar);
+
+        icHome = (ImageView) view.findViewById(R.id.img_home_tabbar);
+        icApply = (ImageView) view.findViewById(R.id.img_apply_tabbar);
+        icIcon = (ImageView) view.findViewById(R.id.img_icons_tabbar);
+        icWallpaper = (ImageView) view.findViewById(R.id.img_wallpapers_tabbar);
+        icSettings = (ImageView) view.findViewById(R.id.img_settings_tabbar);
+
+        tvHome = (TextView) view.findViewById(R.id.tv_home_tabbar);
+        tvApply = (TextView) view.findViewById(R.id.tv_apply_tabbar);
+        tvIcon = (TextView) view.findViewById(R.id.tv_icon_tabbar);
+        tvWallpapper = (TextView) view.findViewById(R.id.tv_wallpapers_tabbar);
+        tvSettings = (TextView) view.findViewById(R.id.tv_settings_tabbar);
+
+        // The starting state highlights only the home icon. Label colours stay as the layout
+        // defines them until changeTabUI first runs.
+        icHome.setBackgroundResource(R.drawable.ic_home_press);
+        icApply.setBackgroundResource(R.drawable.ic_apply);
+        icIcon.setBackgroundResource(R.drawable.ic_icon);
+        icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper);
+        icSettings.setBackgroundResource(R.drawable.ic_setting);
+
+        tabHome.setOnClickListener(this);
+        tabApply.setOnClickListener(this);
+        tabIcon.setOnClickListener(this);
+        tabWallpaper.setOnClickListener(this);
+        tabSettings.setOnClickListener(this);
+    }
+
+    /**
+     * This must be set before any tab can be clicked. onClick calls the listener without a null
+     * check and would throw NullPointerException.
+     */
+    public void setOnChangeTabListener(OnChangeTabListenerIOS12 onChangeTabListener) {
+        this.onChangeTabListener = onChangeTabListener;
+    }
+
+    /**
+     * Gives callers direct access to the home tab view.
+     */
+    public LinearLayout getTabHome() {
+        return tabHome;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switching on R.id values needs them to be compile-time constants, as they are in an
+        // application module. Clicks from any other ID are ignored.
+        switch (v.getId()) {
+            case R.id.tab_apply_tabbar:
+                // The listener is told first. If it throws, the highlight does not change.
+                onChangeTabListener.onChangeTab(1);
+                changeTabUI(1);
+                break;
+            case R.id.tab_home_tabbar:
+                onChangeTabListener.onChangeTab(0);
+                changeTabUI(0);
+                break;
+            case R.id.tab_icon_tabbar:
+                onChangeTabListener.onChangeTab(2);
+                changeTabUI(2);
+                break;
+            case R.id.tab_settings_tabbar:
+                onChangeTabListener.onChangeTab(4);
+                changeTabUI(4);
+                break;
+            case R.id.tab_wallpapers_tabbar:
+                onChangeTabListener.onChangeTab(3);
+                changeTabUI(3);
+                break;
+        }
+    }
+
+    // Tab indices: 0 home, 1 apply, 2 icons, 3 wallpapers, 4 settings
+    public void changeTabUI(int tab) {
+        // Every case resets all five icons and labels, so exactly one tab ends up highlighted
+        // whatever the previous state was. #007AFF marks the selected label and #A1A1A1 marks the
+        // others. A value outside 0–4 changes nothing. Calling this method directly only restyles
+        // the bar and never notifies the listener.
+        switch (tab) {
+            case 0:
+                icHome.setBackgroundResource(R.drawable.ic_home_press);
+                icApply.setBackgroundResource(R.drawable.ic_apply);
+                icIcon.setBackgroundResource(R.drawable.ic_icon);
+                icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper);
+                icSettings.setBackgroundResource(R.drawable.ic_setting);
+
+                tvHome.setTextColor(Color.parseColor("#007AFF"));
+                tvApply.setTextColor(Color.parseColor("#A1A1A1"));
+                tvIcon.setTextColor(Color.parseColor("#A1A1A1"));
+                tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
+                tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
+                break;
+            case 1:
+                icHome.setBackgroundResource(R.drawable.ic_home);
+                icApply.setBackgroundResource(R.drawable.ic_apply_press);
+                icIcon.setBackgroundResource(R.drawable.ic_icon);
+                icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper);
+                icSettings.setBackgroundResource(R.drawable.ic_setting);
+
+                tvHome.setTextColor(Color.parseColor("#A1A1A1"));
+                tvApply.setTextColor(Color.parseColor("#007AFF"));
+                tvIcon.setTextColor(Color.parseColor("#A1A1A1"));
+                tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
+                tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
+                break;
+            case 2:
+                icHome.setBackgroundResource(R.drawable.ic_home);
+                icApply.setBackgroundResource(R.drawable.ic_apply);
+                icIcon.setBackgroundResource(R.drawable.ic_icon_press);
+                icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper);
+                icSettings.setBackgroundResource(R.drawable.ic_setting);
+
+                tvHome.setTextColor(Color.parseColor("#A1A1A1"));
+                tvApply.setTextColor(Color.parseColor("#A1A1A1"));
+                tvIcon.setTextColor(Color.parseColor("#007AFF"));
+                tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
+                tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
+                break;
+            case 3:
+                icHome.setBackgroundResource(R.drawable.ic_home);
+                icApply.setBackgroundResource(R.drawable.ic_apply);
+                icIcon.setBackgroundResource(R.drawable.ic_icon);
+                icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper_press);
+                icSettings.setBackgroundResource(R.drawable.ic_setting);
+
+                tvHome.setTextColor(Color.parseColor("#A1A1A1"));
+                tvApply.setTextColor(Color.parseColor("#A1A1A1"));
+                tvIcon.setTextColor(Color.parseColor("#A1A1A1"));
+                tvWallpapper.setTextColor(Color.parseColor("#007AFF"));
+                tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
+                break;
+            case 4:
+                icHome.setBackgroundResource(R.drawable.ic_home);
+                icApply.setBackgroundResource(R.drawable.ic_apply);
+                icIcon.setBackgroundResource(R.drawable.ic_icon);
+                icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper);
+                icSettings.setBackgroundResource(R.drawable.ic_setting_press);
+
+                tvHome.setTextColor(Color.parseColor("#A1A1A1"));
+                tvApply.setTextColor(Color.parseColor("#A1A1A1"));
+                tvIcon.setTextColor(Color.parseColor("#A1A1A1"));
+                tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
+                tvSettings.setTextColor(Color.parseColor("#007AFF"));
+                break;
+        }
+    }
+}
