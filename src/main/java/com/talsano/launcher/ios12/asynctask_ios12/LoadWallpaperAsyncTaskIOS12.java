@@ -19,6 +19,11 @@ import org.json.JSONObject;
 
 public class LoadWallpaperAsyncTaskIOS12 {
     private static final String WALLPAPER_URL = "http://wallpapers.example/assets/ios7wallpapers/production_ios7wallpapers.js";
+    /**
+     * System property that points the list at another server, such as the stand-in on this
+     * machine. WALLPAPER_URL is used when it is not set.
+     */
+    public static final String WALLPAPER_URL_PROPERTY = "wallpaper.url";
     private Context context;
     private OnGetWallpaperHD onGetWallpaperHD;
 
@@ -34,7 +39,7 @@ public class LoadWallpaperAsyncTaskIOS12 {
     public ArrayList<AppWallpaperIOS12> preparedData() {
         ArrayList<AppWallpaperIOS12> appWallpapers = new ArrayList<>();
         RequestQueue requestQueue = Volley.newRequestQueue(context);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, WALLPAPER_URL, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, System.getProperty(WALLPAPER_URL_PROPERTY, WALLPAPER_URL), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -17,6 +17,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.talsano.launcher.ios12.R;
 import com.talsano.launcher.ios12.activity_ios12.FAQsActivityIOS12;
 import com.talsano.launcher.ios12.adsfb.AdmobFB;
+import com.talsano.launcher.ios12.util_ios12.SharedPreferenceUtils;
 
 /**
  * Settings screen. Each clickable row uses this fragment as its listener, and onClick routes the
@@ -76,9 +77,10 @@ public class SettingFragmentIOS12 extends Fragment implements View.OnClickListen
         // set listener
         btnFAQs.setOnClickListener(this);
         btnAppVersion.setOnClickListener(this);
-        // The wallpaper-crop toggle is a plain ImageView. Its tap only reaches the AdmobFB call in
-        // onClick, and no toggle state is kept in this class.
+        // The wallpaper-crop toggle is a plain ImageView. A tap flips the stored crop setting that
+        // WallpaperActivityIOS12 reads, and the image shows its state.
         toggle.setOnClickListener(this);
+        showWallpaperCrop();
         btnResetTutorial.setOnClickListener(this);
         btnPolicy.setOnClickListener(this);
 
@@ -99,10 +101,13 @@ public class SettingFragmentIOS12 extends Fragment implements View.OnClickListen
                 AdmobFB.adsInter(getContext(),false,"KEY_ADS_VERSIONSETTING",1,1);
                 break;
             case R.id.toggle_wallpaper_crop:
+                SharedPreferenceUtils.setWallpaperCrop(getContext(), !SharedPreferenceUtils.isWallpaperCrop(getContext()));
+                showWallpaperCrop();
                 AdmobFB.adsInter(getContext(),true,"KEY_ADS_WALLPAPERCROP",1,1);
                 break;
             case R.id.btn_reset_tutorial_setting:
                 AdmobFB.adsInter(getContext(),true,"KEY_ADS_RESETTUTORIAL",1,1);
+                SharedPreferenceUtils.resetTutorial(getContext());
                 Toast.makeText(getContext(), "Tutorial Reset", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_policy_setting:
@@ -112,6 +117,10 @@ public class SettingFragmentIOS12 extends Fragment implements View.OnClickListen
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.policy))));
                 break;
         }
+    }
+
+    private void showWallpaperCrop() {
+        toggle.setImageResource(SharedPreferenceUtils.isWallpaperCrop(getContext()) ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off);
     }
 
 }

@@ -1,0 +1,85 @@
+package com.talsano.launcher.ios12;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talsano.launcher.ios12.activity_ios12.DetailWallpaperActivityIOS12;
+import com.talsano.launcher.ios12.activity_ios12.MainActivity;
+import com.talsano.launcher.ios12.fragment_ios12.WallpaperFragmentIOS12;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import wallpaperserver.WallpaperServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HdWallpaperTest {
+
+    @Test
+    public void categoriesFromTheServerOpenTheDetailScreenAtTheTappedImage() throws Exception {
+        MainActivity main = AppDriver.start();
+        AppDriver.click(main, R.id.tab_wallpapers_tabbar);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.idleUntil(() -> list.getAdapter() != null);
+
+        List<View> rows = AppDriver.items(list);
+        assertEquals(4, rows.size());
+        assertEquals("Abstract", ((TextView) rows.get(0)).getText().toString());
+        assertEquals("Nature", ((TextView) rows.get(2)).getText().toString());
+        assertEquals(2, AppDriver.items((RecyclerView) rows.get(1)).size());
+        List<View> nature = AppDriver.items((RecyclerView) rows.get(3));
+        assertEquals(2, nature.size());
+
+        nature.get(1).performClick();
+        DetailWallpaperActivityIOS12 detail = AppDriver.next(main, DetailWallpaperActivityIOS12.class);
+        String base = AppDriver.server().listUrl().replace(WallpaperServer.LIST_PATH, "/wallpapers/Nature/");
+        assertEquals(List.of(base + "forest.jpg", base + "ocean.jpg"), detail.getIntent().getStringArrayListExtra(WallpaperFragmentIOS12.KEY_LIST_URL_SHOW));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.view_pager_show)).getCurrentItem());
+    }
+
+    @Test
+    public void setWallpaperWaitsForStorageThenSavesAndSetsThePageShown() throws Exception {
+        MainActivity main = AppDriver.start();
+        AppDriver.click(main, R.id.tab_wallpapers_tabbar);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.idleUntil(() -> list.getAdapter() != null);
+        AppDriver.items((RecyclerView) AppDriver.items(list).get(3)).get(0).performClick();
+        DetailWallpaperActivityIOS12 detail = AppDriver.next(main, DetailWallpaperActivityIOS12.class);
+        ((ViewPager) detail.findViewById(R.id.view_pager_show)).setCurrentItem(1);
+        File saved = new File(Environment.getExternalStorageDirectory(), "SavedWallpaper");
+
+        AppDriver.click(detail, R.id.circularButton1);
+        assertNotNull(shadowOf(detail).getLastRequestedPermission());
+        assertNull(saved.list());
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        detail.onRequestPermissionsResult(shadowOf(detail).getLastRequestedPermission().requestCode,
+                shadowOf(detail).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        AppDriver.idleUntil(() -> AppDriver.text(detail.getWindow().getDecorView(), R.id.circularButton1).equals("Success"));
+
+        File[] files = saved.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("\\d+\\.jpg"));
+        assertArrayEquals(Files.readAllBytes(new File(WallpaperServer.WALLPAPERS, "Nature/ocean.jpg").toPath()), Files.readAllBytes(files[0].toPath()));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+}
