@@ -36,11 +36,7 @@ public class HdWallpaperTest {
     @Test
     public void categoriesFromTheServerOpenTheDetailScreenAtTheTappedImage() throws Exception {
         MainActivity main = AppDriver.start();
-        AppDriver.click(main, R.id.tab_wallpapers_tabbar);
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppDriver.idleUntil(() -> list.getAdapter() != null);
-
-        List<View> rows = AppDriver.items(list);
+        List<View> rows = wallpaperTab(main);
         assertEquals(4, rows.size());
         assertEquals("Abstract", ((TextView) rows.get(0)).getText().toString());
         assertEquals("Nature", ((TextView) rows.get(2)).getText().toString());
@@ -58,10 +54,7 @@ public class HdWallpaperTest {
     @Test
     public void setWallpaperWaitsForStorageThenSavesAndSetsThePageShown() throws Exception {
         MainActivity main = AppDriver.start();
-        AppDriver.click(main, R.id.tab_wallpapers_tabbar);
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppDriver.idleUntil(() -> list.getAdapter() != null);
-        AppDriver.items((RecyclerView) AppDriver.items(list).get(3)).get(0).performClick();
+        AppDriver.items((RecyclerView) wallpaperTab(main).get(3)).get(0).performClick();
         DetailWallpaperActivityIOS12 detail = AppDriver.next(main, DetailWallpaperActivityIOS12.class);
         ((ViewPager) detail.findViewById(R.id.view_pager_show)).setCurrentItem(1);
         File saved = new File(Environment.getExternalStorageDirectory(), "SavedWallpaper");
@@ -81,5 +74,15 @@ public class HdWallpaperTest {
         assertTrue(files[0].getName().matches("\\d+\\.jpg"));
         assertArrayEquals(Files.readAllBytes(new File(WallpaperServer.WALLPAPERS, "Nature/ocean.jpg").toPath()), Files.readAllBytes(files[0].toPath()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    /**
+     * Opens the tab and returns its rows once the list has come from the server.
+     */
+    private static List<View> wallpaperTab(MainActivity main) {
+        AppDriver.click(main, R.id.tab_wallpapers_tabbar);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.idleUntil(() -> list.getAdapter() != null);
+        return AppDriver.items(list);
     }
 }
