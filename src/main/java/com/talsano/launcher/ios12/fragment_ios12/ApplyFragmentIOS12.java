@@ -105,21 +105,17 @@ public class ApplyFragmentIOS12 extends Fragment implements OnItemApplyClickList
     }
 
     private void confirmInstall(SupportLauncherIOS12 item, final OnConfirmInstallLauncherListenerIOS12 listener) {
+        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onConfirmInstallLauncher(which == DialogInterface.BUTTON_POSITIVE);
+            }
+        };
         new AlertDialog.Builder(getContext())
                 .setTitle(item.getNameLauncher())
                 .setMessage(item.getNameLauncher() + " is not installed. Install it from the store?")
-                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onConfirmInstallLauncher(true);
-                    }
-                })
-                .setNegativeButton("No", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onConfirmInstallLauncher(false);
-                    }
-                })
+                .setPositiveButton("Yes", answer)
+                .setNegativeButton("No", answer)
                 .show();
     }
 
