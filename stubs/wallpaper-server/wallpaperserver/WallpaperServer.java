@@ -46,10 +46,6 @@ public class WallpaperServer {
         return base() + LIST_PATH;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -73,7 +69,7 @@ public class WallpaperServer {
     private void sendImage(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().substring(IMAGE_PATH.length()).split("/");
         File image = parts.length == 2 ? new File(new File(folder, parts[0]), parts[1]) : null;
-        if (image == null || parts[0].startsWith(".") || parts[1].startsWith(".") || !image.isFile()) {
+        if (image == null || !image.isFile()) {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -23,9 +25,11 @@ import com.talsano.launcher.ios12.fragment_ios12.WallpaperFragmentIOS12;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import wallpaperserver.WallpaperServer;
@@ -52,7 +56,7 @@ public class HdWallpaperTest {
     }
 
     @Test
-    public void setWallpaperWaitsForStorageThenSavesAndSetsThePageShown() throws Exception {
+    public void setWallpaperAsksAgainWhenRefusedThenSavesAndSetsThePageShown() throws Exception {
         MainActivity main = AppDriver.start();
         AppDriver.items((RecyclerView) wallpaperTab(main).get(3)).get(0).performClick();
         DetailWallpaperActivityIOS12 detail = AppDriver.next(main, DetailWallpaperActivityIOS12.class);
@@ -60,13 +64,11 @@ public class HdWallpaperTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "SavedWallpaper");
 
         AppDriver.click(detail, R.id.circularButton1);
-        assertNotNull(shadowOf(detail).getLastRequestedPermission());
+        answerStorage(detail, PackageManager.PERMISSION_DENIED);
         assertNull(saved.list());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        detail.onRequestPermissionsResult(shadowOf(detail).getLastRequestedPermission().requestCode,
-                shadowOf(detail).getLastRequestedPermission().requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        answerStorage(detail, PackageManager.PERMISSION_GRANTED);
         AppDriver.idleUntil(() -> AppDriver.text(detail.getWindow().getDecorView(), R.id.circularButton1).equals("Success"));
 
         File[] files = saved.listFiles();
@@ -74,6 +76,23 @@ public class HdWallpaperTest {
         assertTrue(files[0].getName().matches("\\d+\\.jpg"));
         assertArrayEquals(Files.readAllBytes(new File(WallpaperServer.WALLPAPERS, "Nature/ocean.jpg").toPath()), Files.readAllBytes(files[0].toPath()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    /**
+     * Answers the storage request in flight as Android does: through the activity's result, which
+     * ends that request first. Fails if none is in flight.
+     */
+    private static void answerStorage(Activity activity, int result) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no request in flight", request);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        AppDriver.idle();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.talsano.launcher.ios12;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import uk.co.senab.photoview.PhotoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperScreenTest {
@@ -42,6 +45,11 @@ public class WallpaperScreenTest {
         assertFalse(crop.isChecked());
         crop.performClick();
         assertTrue(SharedPreferenceUtils.isWallpaperCrop(screen));
+
+        AppDriver.click(screen, R.id.btn_set_homescreen_ac_wallpaper);
+        PhotoView cropView = screen.findViewById(R.id.photoview_ac_wallpaper);
+        assertSame(cropView.getDrawingCache(), shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
         crop.performClick();
         assertFalse(SharedPreferenceUtils.isWallpaperCrop(screen));
     }

@@ -11,7 +11,7 @@ import com.talsano.launcher.ios12.R;
 import com.talsano.launcher.ios12.model_ios12.Icon;
 
 /**
- * Shows one icon large with its name. A tap outside it or Back closes it.
+ * Shows one icon large with its name.
  */
 public class IconsDialogIOS12 extends Dialog {
     private Icon icon;
@@ -32,7 +32,6 @@ public class IconsDialogIOS12 extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_icons_ios12);
-        setCanceledOnTouchOutside(true);
 
         ImageView imgIcon = (ImageView) findViewById(R.id.img_icon_dialog);
         TextView tvName = (TextView) findViewById(R.id.tv_name_icon_dialog);
