@@ -25,6 +25,7 @@ import com.talsano.launcher.ios12.fragment_ios12.WallpaperFragmentIOS12;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -47,6 +48,11 @@ public class AppTest {
         // google, system and apps hold three icons each; the two themes five wallpapers.
         assertEquals("9", AppDriver.text(main.getWindow().getDecorView(), R.id.tv_number_icons_home));
         assertEquals("5", AppDriver.text(main.getWindow().getDecorView(), R.id.tv_number_wallpaper_home));
+        // Android rebuilds the shown fragment through its no-argument constructor, as after a rotation.
+        MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().recreate().get();
+        AppDriver.idle();
+        assertTrue(AppDriver.shownTab(rebuilt) instanceof HomeFragmentIOS12);
+        assertEquals("9", AppDriver.text(rebuilt.getWindow().getDecorView(), R.id.tv_number_icons_home));
 
         main.finish();
         shadowOf(AppDriver.splash.get()).receiveResult(main.getIntent(), Activity.RESULT_CANCELED, null);

@@ -24,11 +24,18 @@ import com.talsano.launcher.ios12.fragment_ios12.WallpaperFragmentIOS12;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,7 +63,7 @@ public class HdWallpaperTest {
     }
 
     @Test
-    public void setWallpaperAsksAgainWhenRefusedThenSavesAndSetsThePageShown() throws Exception {
+    public void setWallpaperStopsAskingWhenRefusedThenSavesAndSetsThePageShownOnTheNextTap() throws Exception {
         MainActivity main = AppDriver.start();
         AppDriver.items((RecyclerView) wallpaperTab(main).get(3)).get(0).performClick();
         DetailWallpaperActivityIOS12 detail = AppDriver.next(main, DetailWallpaperActivityIOS12.class);
@@ -66,7 +73,10 @@ public class HdWallpaperTest {
         AppDriver.click(detail, R.id.circularButton1);
         answerStorage(detail, PackageManager.PERMISSION_DENIED);
         assertNull(saved.list());
+        ShadowActivity.IntentForResult last = shadowOf(detail).getNextStartedActivityForResult();
+        assertTrue("asked again without a tap", last == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(last.intent.getAction()));
 
+        AppDriver.click(detail, R.id.circularButton1);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         answerStorage(detail, PackageManager.PERMISSION_GRANTED);
         AppDriver.idleUntil(() -> AppDriver.text(detail.getWindow().getDecorView(), R.id.circularButton1).equals("Success"));
@@ -75,6 +85,39 @@ public class HdWallpaperTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("\\d+\\.jpg"));
         assertArrayEquals(Files.readAllBytes(new File(WallpaperServer.WALLPAPERS, "Nature/ocean.jpg").toPath()), Files.readAllBytes(files[0].toPath()));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void aFailedDownloadShowsErrorAndABodyWithoutLengthIsSavedWhole() throws Exception {
+        MainActivity main = AppDriver.start();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        byte[] image = Files.readAllBytes(new File(WallpaperServer.WALLPAPERS, "Nature/ocean.jpg").toPath());
+        // Answers chunked, so the app sees no Content-Length (-1).
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+        });
+        chunked.start();
+        String missing = AppDriver.server().listUrl().replace(WallpaperServer.LIST_PATH, "/wallpapers/Nature/none.jpg");
+        Intent intent = new Intent().putStringArrayListExtra(WallpaperFragmentIOS12.KEY_LIST_URL_SHOW,
+                new ArrayList<>(List.of(missing, "http://127.0.0.1:" + chunked.getAddress().getPort() + "/ocean.jpg")));
+        DetailWallpaperActivityIOS12 detail = Robolectric.buildActivity(DetailWallpaperActivityIOS12.class, intent).setup().get();
+        File saved = new File(Environment.getExternalStorageDirectory(), "SavedWallpaper");
+
+        AppDriver.click(detail, R.id.circularButton1);
+        AppDriver.idleUntil(() -> !AppDriver.text(detail.getWindow().getDecorView(), R.id.circularButton1).startsWith("Set"));
+        assertEquals("Error", AppDriver.text(detail.getWindow().getDecorView(), R.id.circularButton1));
+        assertNull(saved.list());
+
+        ((ViewPager) detail.findViewById(R.id.view_pager_show)).setCurrentItem(1);
+        AppDriver.click(detail, R.id.circularButton1);
+        AppDriver.idleUntil(() -> AppDriver.text(detail.getWindow().getDecorView(), R.id.circularButton1).equals("Success"));
+        chunked.stop(0);
+        assertArrayEquals(image, Files.readAllBytes(saved.listFiles()[0].toPath()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 

@@ -84,7 +84,8 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
     }
 
     /**
-     * A denial requests again. The download starts only through onSuccess.
+     * A denial is only reported; the next tap asks again. The download starts only through
+     * onSuccess.
      */
     public void checkPermission() {
         // A fresh handler is made per request, and onRequestPermissionsResult forwards to the
@@ -101,7 +102,7 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
 
             @Override
             public void onFailed() {
-                checkPermission();
+                Toast.makeText(DetailWallpaperActivityIOS12.this, "Permission denied", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -160,11 +161,13 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(image);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 File direct = new File(SAVED_PATH);
                 if (!direct.exists()) {
                     direct.mkdirs();
@@ -179,21 +182,22 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
                     file.createNewFile();
                 }
                 byte data[] = new byte[1024];
-                FileOutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
                 int count = 0;
                 // Progress is whole percent, e.g. 500000 of 2000000 bytes gives 50.
                 // publishProgress fires only when that number rises, so there are at most 100
-                // updates.
+                // updates, and none when no length is advertised.
                 int lengthOfFile = connection.getContentLength();
                 long total = 0;
                 int progress = 0;
-                // Stops once the advertised length is read or the stream reports end (-1).
-                while ((total < lengthOfFile) && (count != -1)) {
+                // Stops once the advertised length is read or the stream reports end (-1). With
+                // no advertised length (-1) it reads to the end.
+                while ((lengthOfFile < 0 || total < lengthOfFile) && (count != -1)) {
                     count = input.read(data);
                     if (count > -1) {
                         output.write(data, 0, count);
                         total += count;
-                        int progress_temp = (int) total * 100 / lengthOfFile;
+                        int progress_temp = (int) (total * 100 / lengthOfFile);
                         if (progress_temp > progress) {
                             progress = progress_temp;
                             publishProgress(progress);
@@ -207,6 +211,12 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
                 return file.getPath();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (connection != null) connection.disconnect();
             }
             return null;
         }
@@ -215,6 +225,11 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A failed download (null) is shown on the button, and nothing is set.
+            if (s == null) {
+                circularProgressButton.setText("Error");
+                return;
+            }
             // Runs on the UI thread, so decoding and setting the wallpaper happen there.
             setWallpaper(s);
             circularProgressButton.setText("Success");

@@ -37,11 +37,13 @@ public class DownloadWallpaperAppleIOS12 extends AsyncTask<String, Void, String>
      */
     @Override
     protected String doInBackground(String... strings) {
+        InputStream inputStream = null;
+        FileOutputStream output = null;
         try {
             URL url = new URL(this.image);
             connection = (HttpURLConnection) url.openConnection();
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             File file = new File(SAVED_PATH);
             if (!file.exists()) {
                 file.mkdirs();
@@ -64,7 +66,7 @@ public class DownloadWallpaperAppleIOS12 extends AsyncTask<String, Void, String>
             }
             byte[] buffer = new byte[1024];
             int byteRead;
-            FileOutputStream output = new FileOutputStream(outputFile);
+            output = new FileOutputStream(outputFile);
             while ((byteRead = inputStream.read(buffer)) > 0) {
                 output.write(buffer, 0, byteRead);
             }
@@ -75,6 +77,12 @@ public class DownloadWallpaperAppleIOS12 extends AsyncTask<String, Void, String>
             return outputFile.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (output != null) output.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
+            if (connection != null) connection.disconnect();
         }
         return null;
     }

@@ -2,6 +2,7 @@ package com.talsano.launcher.ios12.asynctask_ios12;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -34,7 +35,8 @@ public class LoadWallpaperAsyncTaskIOS12 {
 
     /**
      * Returns at once with an empty list. It is filled when the response arrives, and the same
-     * list is passed to onComplete, so read it only there. A new request queue is made per call.
+     * list is passed to onComplete, so read it only there. A new request queue is made per call and
+     * stopped once the answer arrives.
      */
     public ArrayList<AppWallpaperIOS12> preparedData() {
         ArrayList<AppWallpaperIOS12> appWallpapers = new ArrayList<>();
@@ -42,11 +44,11 @@ public class LoadWallpaperAsyncTaskIOS12 {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, System.getProperty(WALLPAPER_URL_PROPERTY, WALLPAPER_URL), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                requestQueue.stop();
                 try {
                     // Expected shape: wallpapers.category[], each with a name and a wallpaper[] of
-                    // objects holding thumbUrl and url. A missing field raises JSONException.
-                    // After that neither callback fires, and the list may keep the categories
-                    // already added.
+                    // objects holding thumbUrl and url. A missing field raises JSONException, which
+                    // reaches onError; the list may keep the categories already added.
                     JSONObject wallpapers = response.getJSONObject("wallpapers");
                     JSONArray category = wallpapers.getJSONArray("category");
                     for (int i = 0; i < category.length(); i++) {
@@ -66,12 +68,13 @@ public class LoadWallpaperAsyncTaskIOS12 {
                     onGetWallpaperHD.onComplete(appWallpapers);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onGetWallpaperHD.onError(new ParseError(e));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network and HTTP errors reach onError; parse errors do not.
+                requestQueue.stop();
                 onGetWallpaperHD.onError(error);
             }
         });

@@ -36,8 +36,8 @@ import com.talsano.launcher.ios12.model_ios12.Wallpaper;
 import com.talsano.launcher.ios12.util_ios12.SharedPreferenceUtils;
 
 /**
- * Suppresses the lint rule that a Fragment needs a public no-argument constructor. This class has
- * only the Context constructor, and the framework recreates fragments through the no-argument one.
+ * Suppresses the lint rule against a Fragment constructor with arguments. The framework recreates
+ * fragments through the no-argument one, and onAttach sets the context again.
  */
 @SuppressLint("ValidFragment")
 public class HomeFragmentIOS12 extends Fragment implements OnItemWallpapersClickListenerIOS12 {
@@ -57,6 +57,15 @@ public class HomeFragmentIOS12 extends Fragment implements OnItemWallpapersClick
      * flags, instead of getContext().
      */
     public HomeFragmentIOS12(Context context) {
+        this.context = context;
+    }
+
+    public HomeFragmentIOS12() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -174,7 +183,7 @@ public class HomeFragmentIOS12 extends Fragment implements OnItemWallpapersClick
             @Override
             public void onClick(View v) {
                 onChangeTabListener.onChangeTab(3);
-                AdmobFB.adsInter(HomeFragmentIOS12.this.getContext(), false, "KEY_ADS_ALLLAUNCHER", 1, 5);
+                AdmobFB.adsInter(HomeFragmentIOS12.this.getContext(), false, "KEY_ADS_ALLWALLPAPER", 1, 5);
             }
         });
         tvVote.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +94,7 @@ public class WallpaperFragmentIOS12 extends Fragment implements OnClickItemWallp
 
             @Override
             public void onError(VolleyError error) {
-
+                Toast.makeText(recyclerView.getContext(), "Cannot load wallpapers", Toast.LENGTH_SHORT).show();
             }
         });
 

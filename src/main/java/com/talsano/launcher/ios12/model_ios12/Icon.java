@@ -48,6 +48,11 @@ public class Icon implements Serializable, Comparable {
             return Drawable.createFromStream(imgStream, null);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (imgStream != null) imgStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }
