@@ -46,9 +46,9 @@ public class FAQsActivityIOS12 extends AppCompatActivity {
     }
 
     private void initComponents() {
-        tvHeader = (TextView) findViewById(R.id.tv_header_faqs);
-        btnBack = (ImageView) findViewById(R.id.btn_back_faqs);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_faqs);
+        tvHeader = findViewById(R.id.tv_header_faqs);
+        btnBack = findViewById(R.id.btn_back_faqs);
+        recyclerView = findViewById(R.id.rcv_faqs);
 
         // Throws a RuntimeException if fonts/ios.otf is missing from assets.
         Typeface typeface = Typeface.createFromAsset(this.getAssets(),

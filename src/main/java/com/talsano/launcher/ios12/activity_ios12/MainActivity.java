@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initComponents() {
-        tabBar = (TabBar) findViewById(R.id.tabbar_main);
+        tabBar = findViewById(R.id.tabbar_main);
         tabBar.setOnChangeTabListener(new OnChangeTabListenerIOS12() {
             @Override
             public void onChangeTab(int menuIndex) {

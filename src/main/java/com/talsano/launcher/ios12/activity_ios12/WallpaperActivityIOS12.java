@@ -57,12 +57,12 @@ public class WallpaperActivityIOS12 extends AppCompatActivity implements View.On
         // wallpaper depends on it.
         wallpaper = (Wallpaper) getIntent().getSerializableExtra("WallpaperModel");
 
-        btnBack = (ImageView) findViewById(R.id.btn_back_ac_wallpaper);
-        btnSetting = (ImageView) findViewById(R.id.btn_settings_ac_wallpaper);
-        tvHeader = (TextView) findViewById(R.id.tv_header_ac_wallpaper);
-        btnSetHomeScreen = (ImageView) findViewById(R.id.btn_set_homescreen_ac_wallpaper);
-        photoView = (PhotoView) findViewById(R.id.photoview_ac_wallpaper);
-        imageView = (ImageView) findViewById(R.id.img_ac_wallpaper);
+        btnBack = findViewById(R.id.btn_back_ac_wallpaper);
+        btnSetting = findViewById(R.id.btn_settings_ac_wallpaper);
+        tvHeader = findViewById(R.id.tv_header_ac_wallpaper);
+        btnSetHomeScreen = findViewById(R.id.btn_set_homescreen_ac_wallpaper);
+        photoView = findViewById(R.id.photoview_ac_wallpaper);
+        imageView = findViewById(R.id.img_ac_wallpaper);
 
         tvHeader.setText(wallpaper.getNameWallpaper());
         path = "file:///android_asset/" + wallpaper.getFolder() + "/" + wallpaper.getNameCrudeWallpaper();

@@ -64,8 +64,8 @@ public class IconAdapterIOS12 extends RecyclerView.Adapter<IconAdapterIOS12.View
 
         public ViewHolder(View view) {
             super(view);
-            imgIcon = (ImageView) view.findViewById(R.id.img_item_icon_rcv_custom);
-            tvIconName = (TextView) view.findViewById(R.id.tv_name_item_icon_rcv_cutom);
+            imgIcon = view.findViewById(R.id.img_item_icon_rcv_custom);
+            tvIconName = view.findViewById(R.id.tv_name_item_icon_rcv_cutom);
         }
 
         public void bind(final Icon icon) {

@@ -62,9 +62,9 @@ public class IconsHomeAdapterIOS12 extends RecyclerView.Adapter<IconsHomeAdapter
 
         public ViewHolder(View view) {
             super(view);
-            imgIcon = (ImageView) view.findViewById(R.id.img_item_icon_rcv_home);
-            tvIconName = (TextView) view.findViewById(R.id.tv_name_item_icon_rcv_home);
-            tvFolder = (TextView) view.findViewById(R.id.tv_folder_item_icon_rcv_home);
+            imgIcon = view.findViewById(R.id.img_item_icon_rcv_home);
+            tvIconName = view.findViewById(R.id.tv_name_item_icon_rcv_home);
+            tvFolder = view.findViewById(R.id.tv_folder_item_icon_rcv_home);
         }
 
         public void bind(final Icon icon) {

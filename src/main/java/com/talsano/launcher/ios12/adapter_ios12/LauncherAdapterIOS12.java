@@ -30,7 +30,7 @@ public class LauncherAdapterIOS12 extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            imgLogoLauncher = (ImageView) itemView.findViewById(R.id.img_logo_launcher_rcv_apply);
+            imgLogoLauncher = itemView.findViewById(R.id.img_logo_launcher_rcv_apply);
         }
 
         void bind(SupportLauncherIOS12 supportLauncher, OnItemApplyClickListenerIOS12 onItemApplyClickListener) {
@@ -52,7 +52,7 @@ public class LauncherAdapterIOS12 extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolderHeader(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_header_item_rcv_apply);
+            tvContent = itemView.findViewById(R.id.tv_header_item_rcv_apply);
         }
     }
 

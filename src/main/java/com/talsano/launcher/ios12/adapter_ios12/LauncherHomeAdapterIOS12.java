@@ -46,9 +46,9 @@ public class LauncherHomeAdapterIOS12 extends RecyclerView.Adapter<LauncherHomeA
         private TextView tvName, tvContent;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_item_launcher_rcv_home);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name_item_launcher_rcv_home);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content_item_launcher_rcv_home);
+            imageView = itemView.findViewById(R.id.img_item_launcher_rcv_home);
+            tvName = itemView.findViewById(R.id.tv_name_item_launcher_rcv_home);
+            tvContent = itemView.findViewById(R.id.tv_content_item_launcher_rcv_home);
         }
 
         /**

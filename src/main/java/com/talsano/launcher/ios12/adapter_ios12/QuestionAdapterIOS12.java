@@ -25,8 +25,8 @@ public class QuestionAdapterIOS12 extends RecyclerView.Adapter<QuestionAdapterIO
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvQuestion = (TextView) itemView.findViewById(R.id.tv_quest_item_faqs);
-            tvAnswer = (TextView) itemView.findViewById(R.id.tv_ans_item_faqs);
+            tvQuestion = itemView.findViewById(R.id.tv_quest_item_faqs);
+            tvAnswer = itemView.findViewById(R.id.tv_ans_item_faqs);
             // Fonts are loaded from assets each time a holder is created, not on each bind. Both
             // faces come from the same file.
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/ios.otf");

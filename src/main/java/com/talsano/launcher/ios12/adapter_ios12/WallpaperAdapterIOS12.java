@@ -29,8 +29,8 @@ public class WallpaperAdapterIOS12 extends RecyclerView.Adapter<WallpaperAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_item_wallpaper_rcv_custom);
-            textView = (TextView) itemView.findViewById(R.id.tv_name_item_wallpaper_rcv_custom);
+            imageView = itemView.findViewById(R.id.img_item_wallpaper_rcv_custom);
+            textView = itemView.findViewById(R.id.tv_name_item_wallpaper_rcv_custom);
         }
 
         public void bind(Wallpaper wallpaper) {

@@ -33,9 +33,9 @@ public class WallpaperHomeAdapterIOS12 extends RecyclerView.Adapter<WallpaperHom
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgWallpaper = (ImageView) itemView.findViewById(R.id.img_item_wallpaper_rcv_home);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name_item_wallpaper_rcv_home);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content_item_wallpaper_rcv_home);
+            imgWallpaper = itemView.findViewById(R.id.img_item_wallpaper_rcv_home);
+            tvName = itemView.findViewById(R.id.tv_name_item_wallpaper_rcv_home);
+            tvContent = itemView.findViewById(R.id.tv_content_item_wallpaper_rcv_home);
         }
 
         public void bind(Wallpaper wallpaper) {

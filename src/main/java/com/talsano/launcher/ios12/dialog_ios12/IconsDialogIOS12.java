@@ -33,8 +33,8 @@ public class IconsDialogIOS12 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_icons_ios12);
 
-        ImageView imgIcon = (ImageView) findViewById(R.id.img_icon_dialog);
-        TextView tvName = (TextView) findViewById(R.id.tv_name_icon_dialog);
+        ImageView imgIcon = findViewById(R.id.img_icon_dialog);
+        TextView tvName = findViewById(R.id.tv_name_icon_dialog);
         imgIcon.setImageDrawable(icon.getIconImgDrawable(getContext()));
         tvName.setText(icon.getIconName());
     }

@@ -24,7 +24,7 @@ public class SettingWallpaperDialogIOS12 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_setting_wallpaper_ios12);
 
-        CompoundButton switchCrop = (CompoundButton) findViewById(R.id.switch_crop_dialog);
+        CompoundButton switchCrop = findViewById(R.id.switch_crop_dialog);
         switchCrop.setChecked(SharedPreferenceUtils.isWallpaperCrop(getContext()));
         switchCrop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -61,7 +61,7 @@ public class ApplyFragmentIOS12 extends Fragment implements OnItemApplyClickList
     }
 
     private void initComponents(View view) {
-        rcvApply = (RecyclerView) view.findViewById(R.id.rcv_apply);
+        rcvApply = view.findViewById(R.id.rcv_apply);
 
         ArrayList<SupportLauncherIOS12> installedLaunchers = new ArrayList<>();
         ArrayList<SupportLauncherIOS12> supportLaunchers = new ArrayList<>();

@@ -105,29 +105,29 @@ public class HomeFragmentIOS12 extends Fragment implements OnItemWallpapersClick
      * view creation.
      */
     private void initComponents(View view) {
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = view.findViewById(R.id.native_ad_container);
         AdmobFB.nativeAds(getContext(), nativeAdLayout);
 
-        tvHeader = (TextView) view.findViewById(R.id.tv_header_home);
-        tvNewiOs = (TextView) view.findViewById(R.id.tv_new_ios_home);
-        tvWelcome = (TextView) view.findViewById(R.id.tv_welcome_home);
-        tvRattings = (TextView) view.findViewById(R.id.tv_rattings_home);
-        tvVote = (TextView) view.findViewById(R.id.tv_vote_home);
-        tvNumLauncher = (TextView) view.findViewById(R.id.tv_number_launchers_home);
-        tvLauncher = (TextView) view.findViewById(R.id.tv_launchers_home);
-        tvSeeAllLauncher = (TextView) view.findViewById(R.id.tv_see_all_launcher_home);
-        tvNumIcons = (TextView) view.findViewById(R.id.tv_number_icons_home);
-        tvIcons = (TextView) view.findViewById(R.id.tv_icons_home);
-        tvSeeAllIcons = (TextView) view.findViewById(R.id.tv_see_all_icons_home);
-        tvNumWallpaper = (TextView) view.findViewById(R.id.tv_number_wallpaper_home);
-        tvWallpaper = (TextView) view.findViewById(R.id.tv_wallpapers_home);
-        tvSeeAllWallpaper = (TextView) view.findViewById(R.id.tv_see_all_wallpaper_home);
+        tvHeader = view.findViewById(R.id.tv_header_home);
+        tvNewiOs = view.findViewById(R.id.tv_new_ios_home);
+        tvWelcome = view.findViewById(R.id.tv_welcome_home);
+        tvRattings = view.findViewById(R.id.tv_rattings_home);
+        tvVote = view.findViewById(R.id.tv_vote_home);
+        tvNumLauncher = view.findViewById(R.id.tv_number_launchers_home);
+        tvLauncher = view.findViewById(R.id.tv_launchers_home);
+        tvSeeAllLauncher = view.findViewById(R.id.tv_see_all_launcher_home);
+        tvNumIcons = view.findViewById(R.id.tv_number_icons_home);
+        tvIcons = view.findViewById(R.id.tv_icons_home);
+        tvSeeAllIcons = view.findViewById(R.id.tv_see_all_icons_home);
+        tvNumWallpaper = view.findViewById(R.id.tv_number_wallpaper_home);
+        tvWallpaper = view.findViewById(R.id.tv_wallpapers_home);
+        tvSeeAllWallpaper = view.findViewById(R.id.tv_see_all_wallpaper_home);
 
-        rcvLauncher = (RecyclerView) view.findViewById(R.id.rcv_launcher_home);
-        rcvIcon = (RecyclerView) view.findViewById(R.id.rcv_icons_home);
-        rcvWallpaper = (RecyclerView) view.findViewById(R.id.rcv_wallpaper_home);
+        rcvLauncher = view.findViewById(R.id.rcv_launcher_home);
+        rcvIcon = view.findViewById(R.id.rcv_icons_home);
+        rcvWallpaper = view.findViewById(R.id.rcv_wallpaper_home);
 
-        nestedScrollView = (NestedScrollView) view.findViewById(R.id.scroll_view);
+        nestedScrollView = view.findViewById(R.id.scroll_view);
         // Runs again after the adapters are attached, so the page is scrolled to the top once the
         // rows have content.
         nestedScrollView.smoothScrollTo(0, 0);

@@ -77,18 +77,18 @@ public class IconFragmentIOS12 extends Fragment implements OnItemIconsClickListe
      * frame starts hidden, so the collections show until text is typed.
      */
     private void initComponents(View view) {
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = view.findViewById(R.id.native_ad_container);
         AdmobFB.nativeAds(getContext(), nativeAdLayout);
 
-        latest = (ListItemIOS12) view.findViewById(R.id.listicon_icon_latest);
-        google = (ListItemIOS12) view.findViewById(R.id.listicon_icon_google);
-        system = (ListItemIOS12) view.findViewById(R.id.listicon_icon_system);
-        apps = (ListItemIOS12) view.findViewById(R.id.listicon_icon_apps);
-        flSearchIcon = (FrameLayout) view.findViewById(R.id.fl_search_icon);
-        rcvSearch = (RecyclerView) view.findViewById(R.id.rcv_icon_search);
-        scrollView = (NestedScrollView) view.findViewById(R.id.nsv_icon);
-        tvNoIcon = (TextView) view.findViewById(R.id.tv_no_result_icon);
-        edtSearch = (EditText) view.findViewById(R.id.edt_search_icon);
+        latest = view.findViewById(R.id.listicon_icon_latest);
+        google = view.findViewById(R.id.listicon_icon_google);
+        system = view.findViewById(R.id.listicon_icon_system);
+        apps = view.findViewById(R.id.listicon_icon_apps);
+        flSearchIcon = view.findViewById(R.id.fl_search_icon);
+        rcvSearch = view.findViewById(R.id.rcv_icon_search);
+        scrollView = view.findViewById(R.id.nsv_icon);
+        tvNoIcon = view.findViewById(R.id.tv_no_result_icon);
+        edtSearch = view.findViewById(R.id.edt_search_icon);
 
         flSearchIcon.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);

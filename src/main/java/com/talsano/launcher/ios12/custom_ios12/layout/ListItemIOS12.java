@@ -47,8 +47,8 @@ public class ListItemIOS12 extends LinearLayout {
         // own children.
         View view = inflate(context, R.layout.custom_list_item_ios12, this);
 
-        textView = (TextView) view.findViewById(R.id.tv_custom_list_item);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_custom_list_item);
+        textView = view.findViewById(R.id.tv_custom_list_item);
+        recyclerView = view.findViewById(R.id.rcv_custom_list_item);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

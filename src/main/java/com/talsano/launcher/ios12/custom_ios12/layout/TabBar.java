@@ -45,23 +45,23 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
         // custom_tabbar_ios12.
         View view = inflate(context, R.layout.custom_tabbar_ios12, this);
 
-        tabHome = (LinearLayout) view.findViewById(R.id.tab_home_tabbar);
-        tabApply = (LinearLayout) view.findViewById(R.id.tab_apply_tabbar);
-        tabIcon = (LinearLayout) view.findViewById(R.id.tab_icon_tabbar);
-        tabWallpaper = (LinearLayout) view.findViewById(R.id.tab_wallpapers_tabbar);
-        tabSettings = (LinearLayout) view.findViewById(R.id.tab_settings_tabbar);
+        tabHome = view.findViewById(R.id.tab_home_tabbar);
+        tabApply = view.findViewById(R.id.tab_apply_tabbar);
+        tabIcon = view.findViewById(R.id.tab_icon_tabbar);
+        tabWallpaper = view.findViewById(R.id.tab_wallpapers_tabbar);
+        tabSettings = view.findViewById(R.id.tab_settings_tabbar);
 
-        icHome = (ImageView) view.findViewById(R.id.img_home_tabbar);
-        icApply = (ImageView) view.findViewById(R.id.img_apply_tabbar);
-        icIcon = (ImageView) view.findViewById(R.id.img_icons_tabbar);
-        icWallpaper = (ImageView) view.findViewById(R.id.img_wallpapers_tabbar);
-        icSettings = (ImageView) view.findViewById(R.id.img_settings_tabbar);
+        icHome = view.findViewById(R.id.img_home_tabbar);
+        icApply = view.findViewById(R.id.img_apply_tabbar);
+        icIcon = view.findViewById(R.id.img_icons_tabbar);
+        icWallpaper = view.findViewById(R.id.img_wallpapers_tabbar);
+        icSettings = view.findViewById(R.id.img_settings_tabbar);
 
-        tvHome = (TextView) view.findViewById(R.id.tv_home_tabbar);
-        tvApply = (TextView) view.findViewById(R.id.tv_apply_tabbar);
-        tvIcon = (TextView) view.findViewById(R.id.tv_icon_tabbar);
-        tvWallpapper = (TextView) view.findViewById(R.id.tv_wallpapers_tabbar);
-        tvSettings = (TextView) view.findViewById(R.id.tv_settings_tabbar);
+        tvHome = view.findViewById(R.id.tv_home_tabbar);
+        tvApply = view.findViewById(R.id.tv_apply_tabbar);
+        tvIcon = view.findViewById(R.id.tv_icon_tabbar);
+        tvWallpapper = view.findViewById(R.id.tv_wallpapers_tabbar);
+        tvSettings = view.findViewById(R.id.tv_settings_tabbar);
 
         // The starting state highlights only the home icon. Label colours stay as the layout
         // defines them until changeTabUI first runs.
