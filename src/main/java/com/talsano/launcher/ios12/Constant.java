@@ -27,8 +27,8 @@ public class Constant {
     public static final String WALLPAPER_MODEL = "WallpaperModel";
 
     /**
-     * MainActivity switches on these values and starts with changeFragment(0), so HOME_FRAGMENT
-     * must stay 0 for Home to be the first tab shown.
+     * Tab indices. MainActivity and TabBar switch on them, and MainActivity starts on
+     * HOME_FRAGMENT.
      */
     public static final int HOME_FRAGMENT = 0;
     public static final int APPLY_FRAGMENT = 1;

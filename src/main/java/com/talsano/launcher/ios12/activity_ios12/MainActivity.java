@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // -1 matches no tab, so the same-tab guard does not skip the first changeFragment(0).
+        // -1 matches no tab, so the same-tab guard does not skip the first switch to Home.
         currentItemMenu = -1;
-        changeFragment(0);
+        changeFragment(Constant.HOME_FRAGMENT);
     }
 
     private void changeFragment(int menuIndex) {

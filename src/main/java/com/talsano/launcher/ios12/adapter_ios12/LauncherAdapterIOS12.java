@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talsano.launcher.ios12.Constant;
 import com.talsano.launcher.ios12.R;
 import com.talsano.launcher.ios12.listener_ios12.OnItemApplyClickListenerIOS12;
 import com.talsano.launcher.ios12.model_ios12.SupportLauncherIOS12;
@@ -71,7 +72,7 @@ public class LauncherAdapterIOS12 extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         // Both header types share one layout. Only the text set in onBindViewHolder differs.
-        if (viewType == 8 || viewType == 6) {
+        if (viewType == Constant.INSTALLED_LAUNCHERS_HEADER || viewType == Constant.SUPPORTED_LAUNCHERS_HEADER) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_rcv_apply_ios12, parent, false);
             return new ViewHolderHeader(view);
         } else {
@@ -86,16 +87,16 @@ public class LauncherAdapterIOS12 extends RecyclerView.Adapter<RecyclerView.View
         int viewType = getItemViewType(position);
         SupportLauncherIOS12 supportLauncher;
         switch (viewType) {
-            case 6:
+            case Constant.SUPPORTED_LAUNCHERS_HEADER:
                 ViewHolderHeader viewHolderHeader = (ViewHolderHeader) holder;
                 viewHolderHeader.tvContent.setText("Supported");
                 break;
-            case 8:
+            case Constant.INSTALLED_LAUNCHERS_HEADER:
                 viewHolderHeader = (ViewHolderHeader) holder;
                 viewHolderHeader.tvContent.setText("Installed");
                 break;
-            case 9:
-            case 7:
+            case Constant.INSTALLED_LAUNCHER:
+            case Constant.LAUNCHER:
                 supportLauncher = getLauncher(position, viewType);
                 ((ViewHolder) holder).bind(supportLauncher, onItemApplyClickListener);
                 break;
@@ -103,12 +104,11 @@ public class LauncherAdapterIOS12 extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    // viewType: 8 is installed launchers header, 6 is supported launchers header, 7 is supported launcher item, and 9 is installed launcher item.
     private SupportLauncherIOS12 getLauncher(int position, int viewType) {
         // Installed rows start right after the header at position 0, so position 1 maps to index
         // 0.
-        if (viewType == 9) return installedLaunchers.get(position - 1);
-        if (viewType == 7) {
+        if (viewType == Constant.INSTALLED_LAUNCHER) return installedLaunchers.get(position - 1);
+        if (viewType == Constant.LAUNCHER) {
             // With two installed launchers: header at 0, installed rows at 1 and 2, supported
             // header at 3. Position 4 then maps to supported index 4 - 2 - 2 = 0.
             if (installedLaunchers.isEmpty()) return supportLaunchers.get(position - 1);
@@ -123,13 +123,13 @@ public class LauncherAdapterIOS12 extends RecyclerView.Adapter<RecyclerView.View
         // With nothing installed, the installed header is dropped as well, leaving only the
         // supported header at 0.
         if (installedLaunchers.isEmpty()) {
-            if (position == 0) return 6;
-            else return 7;
+            if (position == 0) return Constant.SUPPORTED_LAUNCHERS_HEADER;
+            else return Constant.LAUNCHER;
         } else {
-            if (position == 0) return 8;
-            else if (position == installedLaunchers.size() + 1) return 6;
-            else if (position > 0 && position <= installedLaunchers.size()) return 9;
-            else return 7;
+            if (position == 0) return Constant.INSTALLED_LAUNCHERS_HEADER;
+            else if (position == installedLaunchers.size() + 1) return Constant.SUPPORTED_LAUNCHERS_HEADER;
+            else if (position > 0 && position <= installedLaunchers.size()) return Constant.INSTALLED_LAUNCHER;
+            else return Constant.LAUNCHER;
         }
     }
 

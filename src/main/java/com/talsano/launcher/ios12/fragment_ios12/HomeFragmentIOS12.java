@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.facebook.ads.NativeAdLayout;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.talsano.launcher.ios12.Constant;
 import com.talsano.launcher.ios12.R;
 import com.talsano.launcher.ios12.activity_ios12.WallpaperActivityIOS12;
 import com.talsano.launcher.ios12.adapter_ios12.IconsHomeAdapterIOS12;
@@ -166,23 +167,21 @@ public class HomeFragmentIOS12 extends Fragment implements OnItemWallpapersClick
         tvSeeAllLauncher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tab indices match the order the host listener expects: 1 launchers, 2 icons, 3
-                // wallpapers.
-                onChangeTabListener.onChangeTab(1);
+                onChangeTabListener.onChangeTab(Constant.APPLY_FRAGMENT);
                 AdmobFB.adsInter(HomeFragmentIOS12.this.getContext(), false, "KEY_ADS_ALLLAUNCHER", 1, 5);
             }
         });
         tvSeeAllIcons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChangeTabListener.onChangeTab(2);
+                onChangeTabListener.onChangeTab(Constant.ICONS_FRAGMENT);
                 AdmobFB.adsInter(HomeFragmentIOS12.this.getContext(), false, "KEY_ADS_ALLICON", 1, 5);
             }
         });
         tvSeeAllWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChangeTabListener.onChangeTab(3);
+                onChangeTabListener.onChangeTab(Constant.WALLPAPERS_FRAGMENT);
                 AdmobFB.adsInter(HomeFragmentIOS12.this.getContext(), false, "KEY_ADS_ALLWALLPAPER", 1, 5);
             }
         });

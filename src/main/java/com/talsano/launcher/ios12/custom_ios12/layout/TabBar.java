@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talsano.launcher.ios12.Constant;
 import com.talsano.launcher.ios12.R;
 import com.talsano.launcher.ios12.listener_ios12.OnChangeTabListenerIOS12;
 
@@ -100,24 +101,24 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tab_apply_tabbar:
                 // The listener is told first. If it throws, the highlight does not change.
-                onChangeTabListener.onChangeTab(1);
-                changeTabUI(1);
+                onChangeTabListener.onChangeTab(Constant.APPLY_FRAGMENT);
+                changeTabUI(Constant.APPLY_FRAGMENT);
                 break;
             case R.id.tab_home_tabbar:
-                onChangeTabListener.onChangeTab(0);
-                changeTabUI(0);
+                onChangeTabListener.onChangeTab(Constant.HOME_FRAGMENT);
+                changeTabUI(Constant.HOME_FRAGMENT);
                 break;
             case R.id.tab_icon_tabbar:
-                onChangeTabListener.onChangeTab(2);
-                changeTabUI(2);
+                onChangeTabListener.onChangeTab(Constant.ICONS_FRAGMENT);
+                changeTabUI(Constant.ICONS_FRAGMENT);
                 break;
             case R.id.tab_settings_tabbar:
-                onChangeTabListener.onChangeTab(4);
-                changeTabUI(4);
+                onChangeTabListener.onChangeTab(Constant.SETTINGS_FRAGMENT);
+                changeTabUI(Constant.SETTINGS_FRAGMENT);
                 break;
             case R.id.tab_wallpapers_tabbar:
-                onChangeTabListener.onChangeTab(3);
-                changeTabUI(3);
+                onChangeTabListener.onChangeTab(Constant.WALLPAPERS_FRAGMENT);
+                changeTabUI(Constant.WALLPAPERS_FRAGMENT);
                 break;
         }
     }
@@ -129,7 +130,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
         // others. A value outside 0–4 changes nothing. Calling this method directly only restyles
         // the bar and never notifies the listener.
         switch (tab) {
-            case 0:
+            case Constant.HOME_FRAGMENT:
                 icHome.setBackgroundResource(R.drawable.ic_home_press);
                 icApply.setBackgroundResource(R.drawable.ic_apply);
                 icIcon.setBackgroundResource(R.drawable.ic_icon);
@@ -142,7 +143,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
                 tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
                 tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
                 break;
-            case 1:
+            case Constant.APPLY_FRAGMENT:
                 icHome.setBackgroundResource(R.drawable.ic_home);
                 icApply.setBackgroundResource(R.drawable.ic_apply_press);
                 icIcon.setBackgroundResource(R.drawable.ic_icon);
@@ -155,7 +156,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
                 tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
                 tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
                 break;
-            case 2:
+            case Constant.ICONS_FRAGMENT:
                 icHome.setBackgroundResource(R.drawable.ic_home);
                 icApply.setBackgroundResource(R.drawable.ic_apply);
                 icIcon.setBackgroundResource(R.drawable.ic_icon_press);
@@ -168,7 +169,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
                 tvWallpapper.setTextColor(Color.parseColor("#A1A1A1"));
                 tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
                 break;
-            case 3:
+            case Constant.WALLPAPERS_FRAGMENT:
                 icHome.setBackgroundResource(R.drawable.ic_home);
                 icApply.setBackgroundResource(R.drawable.ic_apply);
                 icIcon.setBackgroundResource(R.drawable.ic_icon);
@@ -181,7 +182,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
                 tvWallpapper.setTextColor(Color.parseColor("#007AFF"));
                 tvSettings.setTextColor(Color.parseColor("#A1A1A1"));
                 break;
-            case 4:
+            case Constant.SETTINGS_FRAGMENT:
                 icHome.setBackgroundResource(R.drawable.ic_home);
                 icApply.setBackgroundResource(R.drawable.ic_apply);
                 icIcon.setBackgroundResource(R.drawable.ic_icon);
