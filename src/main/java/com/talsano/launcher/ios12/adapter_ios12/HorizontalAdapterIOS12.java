@@ -32,8 +32,7 @@ public class HorizontalAdapterIOS12 extends RecyclerView.Adapter<HorizontalViewH
     @Override
     public HorizontalViewHolderIOS12 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_wallpaper_horizontal_ios12, parent, false);
-        HorizontalViewHolderIOS12 holderIOS10 = new HorizontalViewHolderIOS12(view);
-        return holderIOS10;
+        return new HorizontalViewHolderIOS12(view);
     }
 
     @Override

@@ -27,12 +27,10 @@ public class QuestionAdapterIOS12 extends RecyclerView.Adapter<QuestionAdapterIO
             super(itemView);
             tvQuestion = itemView.findViewById(R.id.tv_quest_item_faqs);
             tvAnswer = itemView.findViewById(R.id.tv_ans_item_faqs);
-            // Fonts are loaded from assets each time a holder is created, not on each bind. Both
-            // faces come from the same file.
+            // The font is loaded from assets each time a holder is created, not on each bind.
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/ios.otf");
-            Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/ios.otf");
             tvQuestion.setTypeface(typeface);
-            tvAnswer.setTypeface(typeface1);
+            tvAnswer.setTypeface(typeface);
         }
 
         void bind(Question question) {

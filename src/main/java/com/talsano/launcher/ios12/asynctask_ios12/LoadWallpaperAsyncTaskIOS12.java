@@ -58,10 +58,9 @@ public class LoadWallpaperAsyncTaskIOS12 {
                         ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
                         for (int j = 0; j < wallpaper.length(); j++) {
                             JSONObject jsonObject = wallpaper.getJSONObject(j);
-                            String name = object.getString("name");
                             String thumbUrl = jsonObject.getString("thumbUrl");
                             String fullUrl = jsonObject.getString("url");
-                            wallpaperItems.add(new WallpaperItem(name, thumbUrl, fullUrl));
+                            wallpaperItems.add(new WallpaperItem(title, thumbUrl, fullUrl));
                         }
                         appWallpapers.add(new AppWallpaperIOS12(wallpaperItems, title));
                     }

@@ -55,8 +55,7 @@ public class IconFragmentIOS12 extends Fragment implements OnItemIconsClickListe
      * Takes no arguments. All data comes from the IconManagerIOS12 singleton at view creation.
      */
     public static IconFragmentIOS12 newInstance() {
-        IconFragmentIOS12 iconFragment = new IconFragmentIOS12();
-        return iconFragment;
+        return new IconFragmentIOS12();
     }
 
     @Nullable

@@ -37,9 +37,7 @@ public class SettingFragmentIOS12 extends Fragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_setting_ios12, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_setting_ios12, container, false);
 
     }
 
