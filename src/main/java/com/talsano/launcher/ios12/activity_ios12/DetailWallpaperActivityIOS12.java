@@ -76,7 +76,7 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermission();
                 } else {
-                    simulateSuccessProgress();
+                    downloadAndSetWallpaper();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 123, new RequestPermissionHandler.RequestPermissionListener() {
             @Override
             public void onSuccess() {
-                simulateSuccessProgress();
+                downloadAndSetWallpaper();
 
             }
 
@@ -115,7 +115,7 @@ public class DetailWallpaperActivityIOS12 extends AppCompatActivity {
         mRequestPermissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void simulateSuccessProgress() {
+    private void downloadAndSetWallpaper() {
         // Uses the page currently shown, not the starting position, so swiping changes which image
         // is saved.
         url = arrayListUrl.get(viewPager.getCurrentItem());

@@ -41,29 +41,28 @@ public class AdmobFB {
         nativeID = nativeAd;
     }
 
-    // Shows the interstitial once after admob1 calls, then every admob2 calls.
-    public static void adsInter(Context context, boolean isDialog, String canshow, int admob1, int admob2) {
-        // Counters are stored per canshow key, so each placement counts on its own. The first
-        // counter starts at 1 and only grows, so an admob1 below 1 never matches and no ad is
-        // shown.
-        int mFirst = SharePreAdmobManager.getInstance().getAdmobFirst(context, canshow);
-        boolean check = SharePreAdmobManager.getInstance().getCheckFirst(context, canshow);
-        if (mFirst == admob1 && !check) {
+    // Shows the interstitial once after firstShowAt calls, then every showEvery calls.
+    public static void adsInter(Context context, boolean isDialog, String adsKey, int firstShowAt, int showEvery) {
+        // Counters are stored per adsKey, so each placement counts on its own. The first counter
+        // starts at 1 and only grows, so a firstShowAt below 1 never matches and no ad is shown.
+        int firstCount = SharePreAdmobManager.getInstance().getAdmobFirst(context, adsKey);
+        boolean firstShown = SharePreAdmobManager.getInstance().getCheckFirst(context, adsKey);
+        if (firstCount == firstShowAt && !firstShown) {
             showAdMob(context, isDialog);
-            SharePreAdmobManager.getInstance().putCheckFirst(context, canshow, true);
+            SharePreAdmobManager.getInstance().putCheckFirst(context, adsKey, true);
         } else {
-            if (!check) {
-                SharePreAdmobManager.getInstance().putAdmobFirst(context, canshow, mFirst + 1);
+            if (!firstShown) {
+                SharePreAdmobManager.getInstance().putAdmobFirst(context, adsKey, firstCount + 1);
             } else {
                 // The repeat counter starts at 0 but resets to 1, so the first repeat comes one
-                // call later. With admob1=3, admob2=2: calls 1-2 count, call 3 shows, calls 4-5
-                // count, call 6 shows, then every second call.
-                int mAgain = SharePreAdmobManager.getInstance().getAdmobAgain(context, canshow);
-                if (mAgain == admob2) {
+                // call later. With firstShowAt=3, showEvery=2: calls 1-2 count, call 3 shows,
+                // calls 4-5 count, call 6 shows, then every second call.
+                int repeatCount = SharePreAdmobManager.getInstance().getAdmobAgain(context, adsKey);
+                if (repeatCount == showEvery) {
                     showAdMob(context, isDialog);
-                    SharePreAdmobManager.getInstance().putAdmobAgain(context, canshow, 1);
+                    SharePreAdmobManager.getInstance().putAdmobAgain(context, adsKey, 1);
                 } else {
-                    SharePreAdmobManager.getInstance().putAdmobAgain(context, canshow, mAgain + 1);
+                    SharePreAdmobManager.getInstance().putAdmobAgain(context, adsKey, repeatCount + 1);
                 }
             }
         }

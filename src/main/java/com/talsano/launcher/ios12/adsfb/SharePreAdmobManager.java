@@ -26,46 +26,44 @@ public class SharePreAdmobManager {
      * The repeat counter uses the key as given, while the others append "_FIRST" or "_CHECK". A
      * caller key such as "x_FIRST" would share storage with the first counter of "x".
      */
-    public void putAdmobAgain(Context context, String any, int canshowAdmob) {
-        String key = any;
+    public void putAdmobAgain(Context context, String adsKey, int count) {
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putInt(key, canshowAdmob);
+        editor.putInt(adsKey, count);
         // apply() updates the in-memory value at once and writes to disk later, so the next read
         // already sees it.
         editor.apply();
     }
 
-    public int getAdmobAgain(Context context, String any) {
-        String key = any;
+    public int getAdmobAgain(Context context, String adsKey) {
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
-        return pre.getInt(key, 0);
+        return pre.getInt(adsKey, 0);
     }
 
-    public void putAdmobFirst(Context context, String any, int canshowAdmob) {
-        String key = any + KEY_VALUE_NUMBER_FIRST;
+    public void putAdmobFirst(Context context, String adsKey, int count) {
+        String key = adsKey + KEY_VALUE_NUMBER_FIRST;
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putInt(key, canshowAdmob);
+        editor.putInt(key, count);
         editor.apply();
     }
 
-    public int getAdmobFirst(Context context, String any) {
-        String key = any + KEY_VALUE_NUMBER_FIRST;
+    public int getAdmobFirst(Context context, String adsKey) {
+        String key = adsKey + KEY_VALUE_NUMBER_FIRST;
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
         return pre.getInt(key, 1);
     }
 
-    public void putCheckFirst(Context context, String any, boolean canshowAdmob) {
-        String key = any + KEY_VALUE_NUMBER_CHECK;
+    public void putCheckFirst(Context context, String adsKey, boolean shown) {
+        String key = adsKey + KEY_VALUE_NUMBER_CHECK;
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putBoolean(key, canshowAdmob);
+        editor.putBoolean(key, shown);
         editor.apply();
     }
 
-    public boolean getCheckFirst(Context context, String any) {
-        String key = any + KEY_VALUE_NUMBER_CHECK;
+    public boolean getCheckFirst(Context context, String adsKey) {
+        String key = adsKey + KEY_VALUE_NUMBER_CHECK;
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(context);
         return pre.getBoolean(key, false);
     }

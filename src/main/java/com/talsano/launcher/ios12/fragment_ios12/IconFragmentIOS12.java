@@ -149,8 +149,8 @@ public class IconFragmentIOS12 extends Fragment implements OnItemIconsClickListe
         latest.getRecyclerView().post(new Runnable() {
             @Override
             public void run() {
-                IconAdapterIOS12.ViewHolder view = (IconAdapterIOS12.ViewHolder) latest.getRecyclerView().findViewHolderForAdapterPosition(0);
-                showGuide(view.getImgIcon());
+                IconAdapterIOS12.ViewHolder holder = (IconAdapterIOS12.ViewHolder) latest.getRecyclerView().findViewHolderForAdapterPosition(0);
+                showGuide(holder.getImgIcon());
 
             }
         });
